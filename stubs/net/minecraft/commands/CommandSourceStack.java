@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack: a player, or null for the console.
+// Stand-in for Minecraft's CommandSourceStack: a player and its permission level.
 package net.minecraft.commands;
 
 import java.util.function.Supplier;
@@ -13,9 +13,6 @@ public record CommandSourceStack(LivingEntity player, int permissionLevel) {
     }
 
     public LivingEntity getPlayerOrException() {
-        if (player == null) {
-            throw new IllegalArgumentException("A player is required to run this command here");
-        }
         return player;
     }
 
@@ -24,6 +21,6 @@ public record CommandSourceStack(LivingEntity player, int permissionLevel) {
     }
 
     public void sendSystemMessage(Component message) {
-        System.out.println(message.getString());
+        System.out.println(message.text());
     }
 }

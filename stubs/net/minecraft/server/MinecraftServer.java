@@ -38,7 +38,7 @@ public class MinecraftServer {
                         NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(server));
                     }
                 } else {
-                    dispatcher.execute(line.startsWith("/") ? line.substring(1) : line, source);
+                    dispatcher.execute(line, source);
                 }
             } catch (IllegalArgumentException e) {
                 System.out.println(e.getMessage());
